@@ -10,9 +10,6 @@ import android.os.Looper;
 
 public final class AdRequest {
 
-    /** Error code of a load that failed because the device has no connected network. */
-    static final int ERROR_CODE_NETWORK_ERROR = 2;
-
     private AdRequest() {
     }
 
@@ -22,24 +19,17 @@ public final class AdRequest {
         }
     }
 
-    /** What an ad does with the outcome of its load. */
-    interface Outcome {
-        void loaded();
-
-        void failed(LoadAdError error);
-    }
-
     /** Loads for this request; the outcome is delivered later on the main looper. */
-    void load(Context context, Outcome outcome) {
+    void load(Context context, AdListener outcome) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo network = connectivityManager.getActiveNetworkInfo();
         boolean connected = network != null && network.isConnected();
         post(() -> {
             if (connected) {
-                outcome.loaded();
+                outcome.onAdLoaded();
             } else {
-                outcome.failed(new LoadAdError(ERROR_CODE_NETWORK_ERROR, "No network connection."));
+                outcome.onAdFailedToLoad(new LoadAdError("No network connection."));
             }
         });
     }

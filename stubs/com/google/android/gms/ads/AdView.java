@@ -21,15 +21,15 @@ public final class AdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        request.load(getContext(), new AdRequest.Outcome() {
+        request.load(getContext(), new AdListener() {
             @Override
-            public void loaded() {
+            public void onAdLoaded() {
                 adListener.onAdLoaded();
             }
 
             @Override
-            public void failed(LoadAdError error) {
-                adListener.onAdFailedToLoad(error);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                adListener.onAdFailedToLoad(loadAdError);
             }
         });
     }

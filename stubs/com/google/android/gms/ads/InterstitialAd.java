@@ -28,16 +28,16 @@ public final class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        request.load(context, new AdRequest.Outcome() {
+        request.load(context, new AdListener() {
             @Override
-            public void loaded() {
+            public void onAdLoaded() {
                 loaded = true;
                 adListener.onAdLoaded();
             }
 
             @Override
-            public void failed(LoadAdError error) {
-                adListener.onAdFailedToLoad(error);
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                adListener.onAdFailedToLoad(loadAdError);
             }
         });
     }

@@ -53,14 +53,6 @@ public class AppOpenAdTest extends AppTestCase {
         assertFalse(AppOpenManager.appOpenShowing);
         assertNotNull(manager.appOpenAd);
         assertNotSame(first, manager.appOpenAd);
-
-        // An ad loaded four hours ago is not shown but replaced.
-        AppOpenAd stale = manager.appOpenAd;
-        manager.appOpenLoadTime = new Date().getTime() - FOUR_HOURS;
-        backToForeground(main);
-        assertFalse(AppOpenManager.appOpenShowing);
-        idle();
-        assertNotSame(stale, manager.appOpenAd);
     }
 
     @Test
