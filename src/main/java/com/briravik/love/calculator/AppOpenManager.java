@@ -181,6 +181,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     @Override
     public void onActivityResumed(Activity activity) {
         currentActivity = activity;
+        // binds the watch again, as each activity's pause unbinds it
+        onResume();
     }
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {

@@ -4,6 +4,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -257,8 +258,13 @@ public class LoveScrollActivity extends AppCompatActivity
                 DialogInterface.OnClickListener neutralClickListener = new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // The market: scheme opens the store listing for this package.
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + LoveScrollActivity.this.getPackageName())));
+                        // The market: scheme opens the store listing for this package; without a
+                        // store app, the web page opens instead.
+                        try {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + LoveScrollActivity.this.getPackageName())));
+                        } catch (ActivityNotFoundException e) {
+                            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + LoveScrollActivity.this.getPackageName())));
+                        }
                     }
                 };
                 builder.setNeutralButton(neutralText, neutralClickListener);

@@ -49,14 +49,12 @@ public class LoveScrollActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         Objects.requireNonNull(((FBApplication) target.getApplication()).appOpenManager);
-        // While a loaded interstitial exists, a click can only show it; the love value is computed
-        // only when none is loaded.
-        if (AppOpenManager.interstitialAd != null && AppOpenManager.interstitialAd.isLoaded()) {
-          // Shows the ad only if at least 60,000 ms have passed since interstitialLoadTime.
-          if (!(new Date().getTime() - ((FBApplication) target.getApplication()).appOpenManager.interstitialLoadTime < (1000 * 60))) {
-            AppOpenManager.interstitialShowing = true;
-            AppOpenManager.interstitialAd.show();
-          }
+        // A loaded interstitial is shown instead of the love value, but only if at least 60,000 ms
+        // have passed since interstitialLoadTime; otherwise the love value is computed.
+        if (AppOpenManager.interstitialAd != null && AppOpenManager.interstitialAd.isLoaded()
+            && !(new Date().getTime() - ((FBApplication) target.getApplication()).appOpenManager.interstitialLoadTime < (1000 * 60))) {
+          AppOpenManager.interstitialShowing = true;
+          AppOpenManager.interstitialAd.show();
         } else {
           // Tags are set only in onDateSet, so non-null tags mean both dates were picked.
           if (target.date1.getTag() != null && target.date2.getTag() != null) {
@@ -108,13 +106,13 @@ public class LoveScrollActivity_ViewBinding implements Unbinder {
               Log.i("lovecalc", " > Value of love: " + Arrays.toString(shrinkedArrInt.toArray()).replaceAll("[\\]\\[,\\s]", ""));
               // Strips brackets, commas and spaces, so [3, 4] becomes "34".
               String result = Arrays.toString(shrinkedArrInt.toArray()).replaceAll("[\\]\\[,\\s]", "");
-              target.overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
               target.startActivity(new Intent(target, ShowResultsActivity.class)
                       .putExtra("name1", target.myNameView.getText().toString())
                       .putExtra("name2", target.loverNameView.getText().toString())
                       .putExtra("date1", (String) target.date1.getTag())
                       .putExtra("date2", (String) target.date2.getTag())
                       .putExtra("result", result));
+              target.overridePendingTransition(R.anim.activity_push_up_in, R.anim.push_up_out);
             } else {
               Toast.makeText(target, R.string.enter_correct_name, Toast.LENGTH_SHORT).show();
             }

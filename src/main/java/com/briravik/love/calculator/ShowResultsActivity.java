@@ -70,6 +70,12 @@ public class ShowResultsActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_love_result);
@@ -101,6 +107,7 @@ public class ShowResultsActivity extends BaseActivity implements View.OnClickLis
             resultMessage = ((JSONObject) jsonObject.get(date1)).getString(date2);
         } catch (JSONException e) {
             e.printStackTrace();
+            resultMessage = "";
         }
 
         nameHeading.setText(firstName + " & " + secondName);

@@ -29,6 +29,7 @@ import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 
 import butterknife.ButterKnife;
@@ -89,6 +90,11 @@ public class MainScreenTest extends AppTestCase {
         assertFalse(loaded.isLoaded() || AppOpenManager.interstitialShowing);
         assertNotSame(loaded, AppOpenManager.interstitialAd);
         assertTrue(AppOpenManager.interstitialAd.isLoaded());
+
+        // Within a minute of interstitialLoadTime the ad waits and the score is computed.
+        app.appOpenManager.interstitialLoadTime = new Date().getTime();
+        calculate(activity, "a", "b");
+        assertEquals("34", shadowOf(activity).getNextStartedActivity().getStringExtra("result"));
     }
 
     @Test

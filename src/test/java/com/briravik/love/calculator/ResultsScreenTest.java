@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import org.junit.Test;
@@ -44,6 +45,11 @@ public class ResultsScreenTest extends AppTestCase {
         assertEquals(1f, activity.nameHeading.getAlpha(), 0f);
         assertEquals(1f, activity.loveHolder.getAlpha(), 0f);
         assertEquals(1f, activity.buttonsHolder.getAlpha(), 0f);
+
+        // With no stored messages, the compatible_result line shows alone.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("data").commit();
+        assertEquals("You are 99% compatible with Juliet.\n", Robolectric.buildActivity(ShowResultsActivity.class,
+                activity.getIntent()).setup().get().messageView.getText().toString());
     }
 
     @Test
