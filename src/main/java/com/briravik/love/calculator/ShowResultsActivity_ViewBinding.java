@@ -15,8 +15,6 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import core.util.text.builder.StringBuilders;
-
 import cn.fanrunqi.waveprogress.WaveProgressView;
 
 /**
@@ -58,7 +56,7 @@ public class ShowResultsActivity_ViewBinding implements Unbinder {
           activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
           activity.startActivity(new Intent("android.intent.action.VIEW",
-              Uri.parse(StringBuilders.newBuilder("http://play.google.com/store/apps/details?id=")
+              Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
                   .append(activity.getPackageName()).toString())));
         }
       }
