@@ -1,7 +1,5 @@
 package com.briravik.love.calculator;
 
-import app.base.ui.BaseActivity;
-
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
@@ -16,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.BindView;
@@ -30,7 +29,7 @@ import org.json.JSONObject;
  * Shows the compatibility result for two names. Views fade in one after another: heading, then
  * progress wave, then message, then buttons. Each listener starts the next step.
  */
-public class ShowResultsActivity extends BaseActivity implements View.OnClickListener {
+public class ShowResultsActivity extends AppCompatActivity implements View.OnClickListener {
 
     @BindView(R.id.nameHeading)
     public TextView nameHeading;
