@@ -1,6 +1,5 @@
 package com.briravik.love.calculator;
 
-import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -47,17 +46,17 @@ public class ShowResultsActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Opens the store page, falling back to the web page when no store app is installed
-        Activity activity = target;
         // The market scheme is handled by an installed store app.
-        Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(1208483840);
+        Uri uri = Uri.parse("market://details?id=" + target.getPackageName());
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_NEW_DOCUMENT
+            | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
-          activity.startActivity(intent);
+          target.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-          activity.startActivity(new Intent("android.intent.action.VIEW",
+          target.startActivity(new Intent(Intent.ACTION_VIEW,
               Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=")
-                  .append(activity.getPackageName()).toString())));
+                  .append(target.getPackageName()).toString())));
         }
       }
     });
