@@ -30,7 +30,6 @@ import com.novoda.merlin.MerlinService;
 
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Watches both activity and process lifecycles so it always holds the current activity, shows an
@@ -38,10 +37,6 @@ import java.util.concurrent.atomic.AtomicInteger;
  * itself in the constructor, so each instance adds one more set of callbacks.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
-
-    static {
-        new AtomicInteger(0);
-    }
 
     public static InterstitialAd interstitialAd;
 
