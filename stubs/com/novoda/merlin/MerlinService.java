@@ -1,26 +1,24 @@
-// Stand-in for the network-watch library (com.novoda:merlin, not served by Maven Central).
+// Stand-in for the network-watch library com.novoda:merlin, not served by Maven Central.
 package com.novoda.merlin;
 
 import android.app.Service;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Binder;
 import android.os.IBinder;
 
-import c.c.a.b0;
-import c.c.a.b_2;
-import c.c.a.l;
-
 /**
- * While bound, watches connectivity and reports each change to the receiver that the connection
- * hands it, starting with the state at the time it is handed.
+ * While bound, watches connectivity and tells the callback manager that the connection hands it of
+ * each connect, starting with the state at the time it is handed.
  */
 public class MerlinService extends Service {
 
     private final IBinder binder = new LocalBinder();
     private ConnectivityManager connectivityManager;
-    private b0 callback;
+    private NetworkCallback callback;
 
     public class LocalBinder extends Binder {
         public MerlinService getService() {
@@ -33,12 +31,14 @@ public class MerlinService extends Service {
         return binder;
     }
 
-    public void watch(b_2 receiver, l connectedCheck, b0.a_2 factory) {
+    public void watch(ConnectCallbackManager connectCallbackManager) {
         stopWatching();
         connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-        callback = factory.a(receiver, connectedCheck, connectivityManager);
+        callback = new NetworkCallback(connectCallbackManager);
         connectivityManager.registerNetworkCallback(new NetworkRequest.Builder().build(), callback);
-        receiver.a(connectedCheck.a(connectivityManager));
+        if (isConnected()) {
+            connectCallbackManager.onConnect();
+        }
     }
 
     @Override
@@ -51,6 +51,33 @@ public class MerlinService extends Service {
         if (callback != null) {
             connectivityManager.unregisterNetworkCallback(callback);
             callback = null;
+        }
+    }
+
+    private boolean isConnected() {
+        NetworkInfo network = connectivityManager.getActiveNetworkInfo();
+        return network != null && network.isConnected();
+    }
+
+    /** Reports the network changes that the system calls back with. */
+    private class NetworkCallback extends ConnectivityManager.NetworkCallback {
+        private final ConnectCallbackManager connectCallbackManager;
+
+        NetworkCallback(ConnectCallbackManager connectCallbackManager) {
+            this.connectCallbackManager = connectCallbackManager;
+        }
+
+        @Override
+        public void onAvailable(Network network) {
+            connectCallbackManager.onConnect();
+        }
+
+        @Override
+        public void onLost(Network network) {
+            // Another network may still be connected.
+            if (isConnected()) {
+                connectCallbackManager.onConnect();
+            }
         }
     }
 }

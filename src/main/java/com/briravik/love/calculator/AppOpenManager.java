@@ -11,22 +11,22 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.c.a.b0;
-import c.c.a.b_2;
-import c.c.a.c_2;
-import c.c.a.l;
-import c.c.a.o;
-import c.c.a.r;
-import c.c.a.y;
-import c.c.a.z;
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.novoda.merlin.ConnectCallbackManager;
+import com.novoda.merlin.Connectable;
+import com.novoda.merlin.Endpoint;
+import com.novoda.merlin.Merlin;
+import com.novoda.merlin.MerlinMissingRegisterablesException;
 import com.novoda.merlin.MerlinService;
+import com.novoda.merlin.MerlinServiceBinder;
+import com.novoda.merlin.Register;
+import com.novoda.merlin.Registrar;
+import com.novoda.merlin.ResponseCodeValidator;
 
 import java.util.Date;
 import java.util.Locale;
@@ -40,7 +40,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     public static InterstitialAd interstitialAd;
 
-    public final o merlin;
+    public final Merlin merlin;
     public final String adUnitId;
     public final FBApplication application;
     public AppOpenAd appOpenAd = null;
@@ -61,13 +61,13 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
         this.application = application;
         this.adUnitId = admobAppOpenAdUnitId;
 
-        b0.a_2 connectivityListenerFactory = new b0.a_2();
+        ResponseCodeValidator validator = new ResponseCodeValidator.CaptivePortalEndpointResponseCodeValidator();
 
-        y changeObservable = new y<>();
-        b_2 connectivityReceiver = new b_2(changeObservable);
-        r merlinCore = new r(application, connectivityReceiver, l.b, connectivityListenerFactory);
-        z connectableObservable = new z(changeObservable, null, null);
-        merlin = new o(merlinCore, connectableObservable);
+        Register<Connectable> connectableRegister = new Register<>();
+        ConnectCallbackManager connectCallbackManager = new ConnectCallbackManager(connectableRegister);
+        MerlinServiceBinder merlinServiceBinder = new MerlinServiceBinder(application, connectCallbackManager, Endpoint.DEFAULT_ENDPOINT, validator);
+        Registrar registrar = new Registrar(connectableRegister, null, null);
+        merlin = new Merlin(merlinServiceBinder, registrar);
 
         this.application.registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
@@ -77,16 +77,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
         // register a listener that is notified when the network connects
         NetworkConnectListener connectListener = new NetworkConnectListener(this);
-        y connectables = merlin.b.a;
+        Register<Connectable> connectables = merlin.registrar.connectables;
         if (connectables == null) {
             String message = String.format(Locale.ENGLISH,
-                    "You must call Merlin.Builder.with%sCallbacks before registering a %s", c_2.class.getSimpleName(),
-                    c_2.class.getSimpleName());
-            throw new c.c.a.q(message);
+                    "You must call Merlin.Builder.with%sCallbacks before registering a %s", Connectable.class.getSimpleName(),
+                    Connectable.class.getSimpleName());
+            throw new MerlinMissingRegisterablesException(message);
         }
         // Adds the listener only when the list does not already contain it.
-        if (!connectables.a.contains(connectListener)) {
-            connectables.a.add(connectListener);
+        if (!connectables.registerables.contains(connectListener)) {
+            connectables.registerables.add(connectListener);
         }
     }
 
@@ -171,7 +171,7 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
     }
     @Override
     public void onActivityPaused(Activity activity) {
-        merlin.a();
+        merlin.unbind();
     }
     @Override
     public void onActivityResumed(Activity activity) {
@@ -200,19 +200,19 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks, L
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     public void onPause() {
-        merlin.a();
+        merlin.unbind();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     public void onResume() {
         // bind the connectivity monitoring service
-        r serviceBinder = merlin.a;
+        MerlinServiceBinder serviceBinder = merlin.merlinServiceBinder;
         // The connection is created on the first resume and reused for every later bind.
-        if (serviceBinder.d == null) {
-            serviceBinder.d = new r.b_2(serviceBinder.a, serviceBinder.b, l.b, serviceBinder.c_4);
+        if (serviceBinder.merlinServiceConnection == null) {
+            serviceBinder.merlinServiceConnection = new MerlinServiceBinder.MerlinServiceConnection(serviceBinder.context, serviceBinder.connectCallbackManager, Endpoint.DEFAULT_ENDPOINT, serviceBinder.validator);
         }
-        Intent intent = new Intent(serviceBinder.a, MerlinService.class);
-        serviceBinder.a.bindService(intent, serviceBinder.d, Context.BIND_AUTO_CREATE);
+        Intent intent = new Intent(serviceBinder.context, MerlinService.class);
+        serviceBinder.context.bindService(intent, serviceBinder.merlinServiceConnection, Context.BIND_AUTO_CREATE);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)

@@ -1,11 +1,11 @@
 package com.briravik.love.calculator;
 
-import c.c.a.c_2;
+import com.novoda.merlin.Connectable;
 
 /**
  * Told by the network watch when the network connects; loads the interstitial then.
  */
-public class NetworkConnectListener implements c_2 {
+public class NetworkConnectListener implements Connectable {
 
     public final AppOpenManager appOpenManager;
 
@@ -14,7 +14,7 @@ public class NetworkConnectListener implements c_2 {
     }
 
     @Override
-    public void a() {
+    public void onConnect() {
         appOpenManager.loadInterstitialAd();
     }
 }

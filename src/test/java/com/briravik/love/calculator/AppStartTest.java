@@ -46,8 +46,8 @@ public class AppStartTest extends AppTestCase {
         assertSame(activity, manager.currentActivity);
         assertEquals(1, ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).getObserverCount());
         assertEquals(app.getString(R.string.admob_interstitial_quotes_list), AppOpenManager.interstitialAd.getAdUnitId());
-        assertEquals(1, manager.merlin.b.a.a.size());
-        assertTrue(manager.merlin.b.a.a.get(0) instanceof NetworkConnectListener);
+        assertEquals(1, manager.merlin.registrar.connectables.registerables.size());
+        assertTrue(manager.merlin.registrar.connectables.registerables.get(0) instanceof NetworkConnectListener);
 
         // Job 2: the screen is bound and set up.
         assertNotNull(activity.getSupportActionBar());

@@ -45,6 +45,7 @@ public class NetworkWatchTest extends AppTestCase {
         assertTrue(AppOpenManager.interstitialAd.isLoaded());
 
         main.pause();
-        assertTrue(shadowOf(app).getUnboundServiceConnections().contains(app.appOpenManager.merlin.a.d));
+        assertTrue(shadowOf(app).getUnboundServiceConnections()
+                .contains(app.appOpenManager.merlin.merlinServiceBinder.merlinServiceConnection));
     }
 }
