@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Starts the app as a device does and prints what its main screen shows (the README's start
- * command); jobs 1 and 2.
+ * command).
  */
 public class AppStartTest extends AppTestCase {
 
@@ -40,7 +40,7 @@ public class AppStartTest extends AppTestCase {
         System.out.println("Started " + app.getClass().getSimpleName() + ", main screen " + activity.getClass().getSimpleName() + ":");
         print(activity.getWindow().getDecorView());
 
-        // Job 1: the ads SDK set up, one AppOpenManager watching activities, the process and the network.
+        // The ads SDK set up, one AppOpenManager watching activities, the process and the network.
         assertEquals(4, MobileAds.getRequestConfiguration().getTestDeviceIds().size());
         AppOpenManager manager = app.appOpenManager;
         assertSame(activity, manager.currentActivity);
@@ -49,7 +49,7 @@ public class AppStartTest extends AppTestCase {
         assertEquals(1, manager.merlin.registrar.connectables.registerables.size());
         assertTrue(manager.merlin.registrar.connectables.registerables.get(0) instanceof NetworkConnectListener);
 
-        // Job 2: the screen is bound and set up.
+        // The screen is bound and set up.
         assertNotNull(activity.getSupportActionBar());
         assertEquals(View.VISIBLE, activity.mAdView.getVisibility());
         String data = PreferenceManager.getDefaultSharedPreferences(activity).getString("data", "");
