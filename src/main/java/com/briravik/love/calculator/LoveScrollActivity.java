@@ -252,8 +252,8 @@ public class LoveScrollActivity extends AppCompatActivity
 
             // nextInt may be negative. Java's % keeps the sign, so -10 % 5 is also 0, and roughly
             // one build in five adds the rate button.
-            int dialogShowCount = new Random().nextInt();
-            if (dialogShowCount % 5 == 0) {
+            int randomNumber = new Random().nextInt();
+            if (randomNumber % 5 == 0) {
                 CharSequence neutralText = getString(R.string.rate_app);
                 DialogInterface.OnClickListener neutralClickListener = new DialogInterface.OnClickListener() {
                     @Override
